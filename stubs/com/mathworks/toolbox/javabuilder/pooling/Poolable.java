@@ -1,0 +1,7 @@
+// Stand-in for the MATLAB Runtime (see README).
+package com.mathworks.toolbox.javabuilder.pooling;
+
+import java.rmi.Remote;
+
+public interface Poolable extends Remote {
+}
