@@ -48,8 +48,9 @@ public class MWMCR {
             double[][] matrix = new double[Integer.parseInt(values[1])][columns];
             StringBuilder chars = new StringBuilder();
             for (int k = 0; k < values.length - 3; k++) {
-                matrix[k / columns][k % columns] = Double.parseDouble(values[k + 3].replace("Inf", "Infinity"));
-                chars.append((char) matrix[k / columns][k % columns]);
+                double value = Double.parseDouble(values[k + 3].replace("Inf", "Infinity"));
+                matrix[k / columns][k % columns] = value;
+                chars.append((char) value);
             }
             lhs.set(i, values[0].equals("1") ? chars.toString() : values.length == 4 ? matrix[0][0] : matrix);
         }
