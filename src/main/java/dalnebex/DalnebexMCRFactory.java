@@ -22,7 +22,7 @@ public class DalnebexMCRFactory {
             componentOptions.setCtfSource(sDefaultComponentOptions.getCtfSource());
         }
 
-        return MWMCR.newInstance(componentOptions, DalnebexMCRFactory.class, "dalnebex", "sdusimulator_4476E159FBC398F5580CB0AF91F00069", new int[]{7, 17, 0});
+        return MWMCR.newInstance(componentOptions, DalnebexMCRFactory.class, sComponentName, sComponentId, new int[]{7, 17, 0});
     }
 
     public static MWMCR newInstance() throws MWException {
