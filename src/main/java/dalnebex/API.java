@@ -20,7 +20,7 @@ import java.util.Set;
  * release every component still open.
  */
 public class API extends MWComponentInstance<API> {
-    private static final Set<Disposable> sInstances = new HashSet();
+    private static final Set<Disposable> sInstances = new HashSet<>();
     private static final MWFunctionSignature sGetLightSignature = new MWFunctionSignature(1, false, "GetLight", 3, false);
     private static final MWFunctionSignature sSimStartSignature = new MWFunctionSignature(2, false, "SimStart", 5, false);
 
@@ -39,8 +39,7 @@ public class API extends MWComponentInstance<API> {
     private static MWComponentOptions getPathToComponentOptions(String path) {
         // The same path is used both as the directory the CTF is read from and as its extract
         // location.
-        MWComponentOptions componentOptions = new MWComponentOptions(new Object[]{new MWCtfExtractLocation(path), new MWCtfDirectorySource(path)});
-        return componentOptions;
+        return new MWComponentOptions(new MWCtfExtractLocation(path), new MWCtfDirectorySource(path));
     }
 
     public API(String pathToCTF) throws MWException {

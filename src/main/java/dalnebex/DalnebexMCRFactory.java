@@ -31,6 +31,6 @@ public class DalnebexMCRFactory {
 
     static {
         // By default the CTF is read through this class's loader and extracted to the cache.
-        sDefaultComponentOptions = new MWComponentOptions(new Object[]{MWCtfExtractLocation.EXTRACT_TO_CACHE, new MWCtfClassLoaderSource(DalnebexMCRFactory.class)});
+        sDefaultComponentOptions = new MWComponentOptions(MWCtfExtractLocation.EXTRACT_TO_CACHE, new MWCtfClassLoaderSource(DalnebexMCRFactory.class));
     }
 }
